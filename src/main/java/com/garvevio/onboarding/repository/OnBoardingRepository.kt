@@ -32,10 +32,10 @@ class OnBoardingRepository @Inject constructor(
       * and the body may be null.
       */
      suspend fun registerTab(request: RegisterRequest): Response<RegisterResponse> =networkService.api.registerTab(request)
-     suspend fun verifyOtp(code: String, androidId: String): Response<VerifyOtpResponse> =networkService.api.verifyOtp(code, androidId)
-     suspend fun resendOtp(androidId: String): Response<VerifyOtpResponse> =networkService.api.resendOtp(androidId)
-     suspend fun getDeviceInfoByIdv(androidId: String): Response<VerifyOtpResponse> =networkService.api.getDeviceInfoById(androidId)
-     suspend fun getAppsByCode(code: String): Response<AppResponse> =networkService.api.getAppsByCode(code)
+     suspend fun verifyOtp(code: String, androidId: String?): Response<VerifyOtpResponse> =networkService.api.verifyOtp(code, androidId)
+     suspend fun resendOtp(androidId: String?): Response<VerifyOtpResponse> =networkService.api.resendOtp(androidId)
+     suspend fun getDeviceInfoByIdv(androidId: String?): Response<VerifyOtpResponse> =networkService.api.getDeviceInfoById(androidId)
+     suspend fun getAppsByCode(code: String?): Response<AppResponse> =networkService.api.getAppsByCode(code)
      suspend fun checkUpdate(version: Int): Response<CheckUpdateResponse> =networkService.api.checkUpdate(version)
      /**
       * Returns the bare body, so an error status throws instead of returning. The caller owns the

@@ -72,7 +72,7 @@ class OnBoardingViewModel @Inject constructor(
         }
     }
 
-    fun verifyOtp(code: String, androidId: String) {
+    fun verifyOtp(code: String, androidId: String?) {
         loading.value = true
         // Launch a coroutine to execute the API call
         viewModelScope.launch(Dispatchers.IO) {
@@ -98,7 +98,7 @@ class OnBoardingViewModel @Inject constructor(
         }
     }
 
-    fun resendOtp(androidId: String) {
+    fun resendOtp(androidId: String?) {
         loading.value = true
         // Launch a coroutine to execute the API call
         viewModelScope.launch(Dispatchers.IO) {
@@ -124,7 +124,7 @@ class OnBoardingViewModel @Inject constructor(
         }
     }
 
-    fun getDeviceInfoById(androidId: String) {
+    fun getDeviceInfoById(androidId: String?) {
         loading.value = true
         // Launch a coroutine to execute the API call
         viewModelScope.launch(Dispatchers.IO) {
@@ -176,7 +176,7 @@ class OnBoardingViewModel @Inject constructor(
         }
     }
 
-    fun getAppsByCode(code: String) {
+    fun getAppsByCode(code: String?) {
         // Launch a coroutine to execute the API call
         viewModelScope.launch(Dispatchers.IO) {
             // Make the API call using the service

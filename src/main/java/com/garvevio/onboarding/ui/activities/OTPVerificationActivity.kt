@@ -17,7 +17,7 @@ import com.garvevio.utils.Utils
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class OTPVerificationActivity : BaseActivity(), View.OnClickListener {
+class OTPVerificationActivity : Hilt_OTPVerificationActivity(), View.OnClickListener {
 
     private lateinit var binding: ActivityOtpVerificationBinding
     private val onBoardingViewModel: OnBoardingViewModel by viewModels()
@@ -106,7 +106,7 @@ class OTPVerificationActivity : BaseActivity(), View.OnClickListener {
         onBoardingViewModel.deviceInfoByIdResponseLiveData.observe(this) {
             // Moves on only when the user data exists and both email and phone are confirmed;
             // anything else shows the response error, which may be null.
-            if (it?.userData != null && it.userData.emailPhoneConfirmed) {
+            if (it?.userData?.emailPhoneConfirmed == true) {
                 Pref.user = it.userData
                 SelectAppActivity.startActivity(this, "EB")
                 // Finishing keeps Back from returning to this screen after login.

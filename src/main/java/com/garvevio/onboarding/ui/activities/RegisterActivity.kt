@@ -21,7 +21,7 @@ import com.garvevio.utils.Utils
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class RegisterActivity : BaseActivity(), View.OnClickListener {
+class RegisterActivity : Hilt_RegisterActivity(), View.OnClickListener {
 
   private lateinit var binding: ActivityRegisterBinding
 
@@ -55,6 +55,7 @@ class RegisterActivity : BaseActivity(), View.OnClickListener {
     init()
     initClick()
     initObservers()
+    onBoardingViewModel.getDeviceInfoById(androidId)
   }
 
   @SuppressLint("HardwareIds")
@@ -115,7 +116,7 @@ class RegisterActivity : BaseActivity(), View.OnClickListener {
         // Only a confirmed user is stored and skips registration; otherwise the known details
         // prefill the form.
         if (it.userData?.emailPhoneConfirmed == true) {
-          Pref.setUser(it.userData)
+          Pref.user = it.userData
           SelectAppActivity.startActivity(this, "EB")
           finish()
         } else {

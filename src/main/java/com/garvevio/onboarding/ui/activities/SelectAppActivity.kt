@@ -177,9 +177,9 @@ class SelectAppActivity : Hilt_SelectAppActivity() {
                         } else {
                             dialog.dismiss()
                             val request = VerifyPasscodeRequest(
-                                deviceid = deviceId,
-                                instituteId = instituteId,
-                                passCode = authCode
+                                uniqueId = deviceId,
+                                userKey = instituteId,
+                                passcode = authCode
                             )
                             onBoardingViewModel.verifyPasscode(request)
                         }
@@ -331,7 +331,7 @@ class SelectAppActivity : Hilt_SelectAppActivity() {
             )
 
             val adapter = SelectAppAdapter(listItems)
-            adapter.setSelectAppListener(object : SelectAppAdapter.SelectAppListener {
+            adapter.selectAppListener = object : SelectAppAdapter.SelectAppListener {
                 override fun onAppItemSelected(item: AppResult?) {
                     if (!item?.url.isNullOrEmpty()) {
                         selectedAppResult = item
@@ -339,7 +339,7 @@ class SelectAppActivity : Hilt_SelectAppActivity() {
                         onBoardingViewModel.downloadFile(item?.url!!)
                     }
                 }
-            })
+            }
             binding.adapter = adapter
         }
     }
