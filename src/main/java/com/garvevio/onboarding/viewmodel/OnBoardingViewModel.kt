@@ -267,8 +267,6 @@ class OnBoardingViewModel @Inject constructor(
 
     // Writes the body to Downloads/file.apk, reporting progress in percent
     private fun ResponseBody.saveFile(): Flow<DownloadState> = flow {
-        emit(DownloadState.Downloading(0))
-
         val folderName = Environment.DIRECTORY_DOWNLOADS
 
         val path = Environment.getExternalStoragePublicDirectory(folderName).absolutePath
@@ -278,6 +276,8 @@ class OnBoardingViewModel @Inject constructor(
         if(outputFile.exists())
             outputFile.delete()
         fileName.postValue(outputFile.absolutePath)
+        // Posted before the first state, so the screen has the name when Downloaded arrives.
+        emit(DownloadState.Downloading(0))
         try {
             byteStream().use { inputStream ->
                 outputFile.outputStream().use { outputStream ->
