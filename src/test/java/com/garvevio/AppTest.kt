@@ -60,8 +60,8 @@ abstract class AppTest {
 
     fun toast(): String? = ShadowToast.getTextOfLatestToast()
 
-    fun waitForToast(): String? {
-        idleUntil { toast() != null }
+    fun waitForToast(expected: String): String? {
+        idleUntil { toast() == expected }
         return toast()
     }
 

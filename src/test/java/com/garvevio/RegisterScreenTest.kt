@@ -2,6 +2,7 @@ package com.garvevio
 
 import android.net.ConnectivityManager
 import android.content.Context
+import android.content.Intent
 
 import com.garvevio.onboarding.ui.activities.OTPVerificationActivity
 import com.garvevio.onboarding.ui.activities.RegisterActivity
@@ -10,6 +11,7 @@ import com.garvevio.utils.Pref
 
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 
@@ -25,8 +27,10 @@ class RegisterScreenTest : AppTest() {
 
     @Test
     fun newDeviceRegistersAndGoesToVerification() {
+        val launcher = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
+        assertTrue(app.packageManager.queryIntentActivities(launcher, 0).any { it.activityInfo.name == RegisterActivity::class.java.name })
         val activity = launch(RegisterActivity::class.java).get()
-        assertEquals("Device not registered", waitForToast())
+        assertEquals("Device not registered", waitForToast("Device not registered"))
         fill(activity, "Grace", "Hopper", "grace@example.com", "9123456789")
         val otp = follow(activity, OTPVerificationActivity::class.java)
         assertEquals("grace@example.com", otp.intent.getStringExtra("email"))
@@ -61,7 +65,7 @@ class RegisterScreenTest : AppTest() {
     @Test
     fun eachFieldCheckShowsItsMessageInOrder() {
         val activity = launch(RegisterActivity::class.java).get()
-        waitForToast()
+        waitForToast("Device not registered")
         val cases = listOf(
             listOf(" ", "L", "a@b.co", "9123456789") to R.string.please_enter_first_name,
             listOf("F", "", "a@b.co", "9123456789") to R.string.please_enter_last_name,

@@ -136,7 +136,7 @@ class SelectAppScreenTest : AppTest() {
         assertEquals(activity.getString(R.string.please_enter_admin_authentication_code), toast())
         submit("1001", "0000")
         assertFalse(dialog.isShowing)
-        assertEquals("Invalid institute ID or admin code", waitForToast())
+        assertEquals("Invalid institute ID or admin code", waitForToast("Invalid institute ID or admin code"))
 
         choose(openOptions(activity), activity.getString(R.string.add_institute))
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.iv_close).performClick()

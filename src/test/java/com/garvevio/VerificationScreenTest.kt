@@ -1,6 +1,8 @@
 package com.garvevio
 
+import android.content.Context
 import android.content.Intent
+import android.net.ConnectivityManager
 import android.widget.EditText
 
 import com.garvevio.onboarding.ui.activities.OTPVerificationActivity
@@ -8,10 +10,11 @@ import com.garvevio.onboarding.ui.activities.SelectAppActivity
 import com.garvevio.utils.Pref
 
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
+import org.robolectric.Shadows.shadowOf
 
 class VerificationScreenTest : AppTest() {
     private lateinit var activity: OTPVerificationActivity
@@ -52,12 +55,15 @@ class VerificationScreenTest : AppTest() {
         assertEquals(activity.getString(R.string.please_enter_otp), toast())
         verify(emailCode, "12345")
         assertEquals(activity.getString(R.string.please_enter_valid_otp), toast())
-        // The codes swapped: the server gets the mobile code first.
-        verify(mobileCode, emailCode)
-        if (emailCode != mobileCode) {
-            idleUntil { toast() == "Invalid verification code" }
-            assertEquals("Invalid verification code", toast())
-        }
+        val connectivity = app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        val network = connectivity.activeNetworkInfo
+        shadowOf(connectivity).setActiveNetworkInfo(null)
+        verify(emailCode, mobileCode)
+        assertEquals(activity.getString(R.string.no_internet_connection), toast())
+        shadowOf(connectivity).setActiveNetworkInfo(network)
+        verify(((emailCode.toInt() + 1) % 10000).toString().padStart(4, '0'), mobileCode)
+        assertEquals("Invalid verification code", waitForToast("Invalid verification code"))
+        assertEquals(false, backend.device(deviceId)!!["emailPhoneConfirmed"].asBoolean)
         assertEquals(null, Pref.user)
     }
 
@@ -65,7 +71,7 @@ class VerificationScreenTest : AppTest() {
     fun resendSendsNewCodes() {
         val before = backend.codes(deviceId)
         activity.findViewById<android.view.View>(R.id.tv_resend).performClick()
-        assertEquals(activity.getString(R.string.otp_send_successfully), waitForToast())
-        assertNotEquals(before, backend.codes(deviceId))
+        assertEquals(activity.getString(R.string.otp_send_successfully), waitForToast(activity.getString(R.string.otp_send_successfully)))
+        assertFalse(before.contentEquals(backend.codes(deviceId)))
     }
 }
