@@ -1,7 +1,10 @@
 package com.garvevio
 
 import android.app.Activity
+import android.content.Context
 import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkInfo
 import android.os.Looper
 import android.provider.Settings
 
@@ -57,6 +60,15 @@ abstract class AppTest {
         }
         shadowOf(Looper.getMainLooper()).idle()
     }
+
+    /** Turns the device's network off, and back on as it was. */
+    fun setNetwork(connected: Boolean) {
+        val connectivity = app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        if (!connected) savedNetwork = connectivity.activeNetworkInfo
+        shadowOf(connectivity).setActiveNetworkInfo(if (connected) savedNetwork else null)
+    }
+
+    private var savedNetwork: NetworkInfo? = null
 
     fun toast(): String? = ShadowToast.getTextOfLatestToast()
 

@@ -1,7 +1,5 @@
 package com.garvevio
 
-import android.net.ConnectivityManager
-import android.content.Context
 import android.content.Intent
 
 import com.garvevio.onboarding.ui.activities.OTPVerificationActivity
@@ -13,7 +11,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.robolectric.Shadows.shadowOf
 
 class RegisterScreenTest : AppTest() {
 
@@ -78,8 +75,7 @@ class RegisterScreenTest : AppTest() {
             fill(activity, fields[0], fields[1], fields[2], fields[3])
             assertEquals(activity.getString(message), toast())
         }
-        val connectivity = app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
-        shadowOf(connectivity).setActiveNetworkInfo(null)
+        setNetwork(false)
         fill(activity, "F", "L", "a@b.co", "9123456789")
         assertEquals(activity.getString(R.string.no_internet_connection), toast())
         assertEquals(null, backend.device(deviceId))

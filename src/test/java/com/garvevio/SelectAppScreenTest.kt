@@ -1,8 +1,6 @@
 package com.garvevio
 
-import android.content.Context
 import android.content.Intent
-import android.net.ConnectivityManager
 import android.os.Environment
 import android.view.View
 import android.view.ViewGroup
@@ -95,12 +93,10 @@ class SelectAppScreenTest : AppTest() {
     @Test
     fun anUnknownCodeShowsNoResultAndNoNetworkShowsItsPageUntilRetry() {
         assertEquals(2, flipper(open("NOPE")).displayedChild)
-        val connectivity = app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
-        val network = connectivity.activeNetworkInfo
-        shadowOf(connectivity).setActiveNetworkInfo(null)
+        setNetwork(false)
         val activity = open("EB")
         assertEquals(3, flipper(activity).displayedChild)
-        shadowOf(connectivity).setActiveNetworkInfo(network)
+        setNetwork(true)
         activity.findViewById<View>(R.id.btn_retry).performClick()
         idleUntil { flipper(activity).displayedChild == 1 }
         assertEquals(listOf("Reader", "Calculator"), rows(activity))

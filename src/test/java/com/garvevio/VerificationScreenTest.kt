@@ -1,8 +1,6 @@
 package com.garvevio
 
-import android.content.Context
 import android.content.Intent
-import android.net.ConnectivityManager
 import android.widget.EditText
 
 import com.garvevio.onboarding.ui.activities.OTPVerificationActivity
@@ -14,7 +12,6 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
-import org.robolectric.Shadows.shadowOf
 
 class VerificationScreenTest : AppTest() {
     private lateinit var activity: OTPVerificationActivity
@@ -55,12 +52,10 @@ class VerificationScreenTest : AppTest() {
         assertEquals(activity.getString(R.string.please_enter_otp), toast())
         verify(emailCode, "12345")
         assertEquals(activity.getString(R.string.please_enter_valid_otp), toast())
-        val connectivity = app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
-        val network = connectivity.activeNetworkInfo
-        shadowOf(connectivity).setActiveNetworkInfo(null)
+        setNetwork(false)
         verify(emailCode, mobileCode)
         assertEquals(activity.getString(R.string.no_internet_connection), toast())
-        shadowOf(connectivity).setActiveNetworkInfo(network)
+        setNetwork(true)
         verify(((emailCode.toInt() + 1) % 10000).toString().padStart(4, '0'), mobileCode)
         assertEquals("Invalid verification code", waitForToast("Invalid verification code"))
         assertEquals(false, backend.device(deviceId)!!["emailPhoneConfirmed"].asBoolean)
