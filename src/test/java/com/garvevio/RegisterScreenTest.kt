@@ -11,6 +11,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.shadows.ShadowDialog
 
 class RegisterScreenTest : AppTest() {
 
@@ -57,6 +58,14 @@ class RegisterScreenTest : AppTest() {
         assertEquals("Lovelace", activity.findViewById<android.widget.EditText>(R.id.et_last_name).text.toString())
         assertEquals("ada@example.com", activity.findViewById<android.widget.EditText>(R.id.et_email_id).text.toString())
         assertEquals("9876543210", activity.findViewById<android.widget.EditText>(R.id.et_mobile).text.toString())
+    }
+
+    @Test
+    fun aServerThatCannotBeReachedEndsTheLoading() {
+        backend.stop()
+        launch(RegisterActivity::class.java)
+        idleUntil { ShadowDialog.getLatestDialog()?.isShowing == false }
+        assertFalse(ShadowDialog.getLatestDialog().isShowing)
     }
 
     @Test

@@ -9,11 +9,14 @@ import android.widget.ListView
 import android.widget.TextView
 import android.widget.ViewFlipper
 
+import androidx.core.content.FileProvider
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 
 import com.garvevio.backend.BackendStub
 import com.garvevio.network.Url
 import com.garvevio.onboarding.ui.activities.SelectAppActivity
+import com.garvevio.onboarding.viewmodel.OnBoardingViewModel
 import com.garvevio.utils.Pref
 
 import java.io.File
@@ -28,29 +31,29 @@ import org.junit.Before
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowEnvironment
+import org.robolectric.shadows.ShadowLog
 
 class SelectAppScreenTest : AppTest() {
 
-    /**
-     * As on a device, the public Downloads folder lies in the external storage, and it stays
-     * where it is (FileProvider keeps the roots it found).
-     */
+    /** FileProvider keeps the roots it found, and each test has a files folder of its own. */
     @Before
-    fun alignExternalStorage() {
-        ShadowEnvironment.setExternalStorageDirectory(storage)
-        ShadowEnvironment.setExternalStoragePublicDirectory(storage)
+    fun forgetFileProviderRoots() {
+        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
     }
 
-    companion object {
-        val storage: java.nio.file.Path = Files.createTempDirectory("external-storage")
-    }
+    private fun start(code: String?) = launch(SelectAppActivity::class.java, Intent(app, SelectAppActivity::class.java).putExtra("code", code))
 
-    private fun open(code: String?): SelectAppActivity {
-        val activity = launch(SelectAppActivity::class.java, Intent(app, SelectAppActivity::class.java).putExtra("code", code)).get()
+    private fun open(code: String?): SelectAppActivity = shown(start(code).get())
+
+    private fun shown(activity: SelectAppActivity): SelectAppActivity {
         idleUntil { flipper(activity).displayedChild != 0 }
         return activity
     }
+
+    private fun viewModel(activity: SelectAppActivity) = ViewModelProvider(activity)[OnBoardingViewModel::class.java]
+
+    /** The APK as the app saved it, in its own files. */
+    private fun saved() = File(app.filesDir, "Download/file.apk")
 
     private fun flipper(activity: SelectAppActivity) = activity.findViewById<ViewFlipper>(R.id.view_flipper)
 
@@ -81,13 +84,20 @@ class SelectAppScreenTest : AppTest() {
     @Test
     fun listShowsTheSavedUserAndTheAppsOfTheCode() {
         Pref.user = registerDevice(confirm = true)
-        val activity = open("EB")
+        val controller = start("EB")
+        val activity = shown(controller.get())
         assertEquals(1, flipper(activity).displayedChild)
         assertEquals(listOf("Reader", "Calculator"), rows(activity))
         assertEquals("Ada Lovelace", activity.findViewById<TextView>(R.id.name).text.toString())
         assertEquals("9876543210", activity.findViewById<TextView>(R.id.mobile).text.toString())
         assertEquals("ada@example.com", activity.findViewById<TextView>(R.id.email).text.toString())
         assertEquals("GarveVio v4.0", activity.findViewById<TextView>(R.id.tv_toolbar_title).text.toString())
+        // Turned, the screen gets the last list, then loads it again: the apps show once.
+        val first = viewModel(activity).loginResponseLiveData.value
+        val turned = controller.recreate().get()
+        idleUntil { viewModel(turned).loginResponseLiveData.value !== first }
+        assertEquals(2, turned.findViewById<RecyclerView>(R.id.recyclerView).adapter!!.itemCount)
+        assertEquals(listOf("Reader", "Calculator"), rows(turned))
     }
 
     @Test
@@ -97,9 +107,18 @@ class SelectAppScreenTest : AppTest() {
         val activity = open("EB")
         assertEquals(3, flipper(activity).displayedChild)
         setNetwork(true)
+        val adapter = activity.findViewById<RecyclerView>(R.id.recyclerView).adapter!!
+        val told = mutableListOf<Int>()
+        adapter.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
+            override fun onChanged() { told += adapter.itemCount }
+        })
         activity.findViewById<View>(R.id.btn_retry).performClick()
         idleUntil { flipper(activity).displayedChild == 1 }
         assertEquals(listOf("Reader", "Calculator"), rows(activity))
+        assertEquals(2, told.last())
+        // A server that can't be reached ends the loading page.
+        backend.stop()
+        assertEquals(2, flipper(open("EB")).displayedChild)
     }
 
     @Test
@@ -111,8 +130,15 @@ class SelectAppScreenTest : AppTest() {
         assertEquals("content", install.data!!.scheme)
         assertEquals("com.garvevio.utils.GenericFileProvider", install.data!!.authority)
         assertEquals("application/vnd.android.package-archive", install.type)
-        val saved = File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "file.apk")
-        assertArrayEquals(Files.readAllBytes(Paths.get("stubs/backend/files/reader.apk")), saved.readBytes())
+        assertArrayEquals(Files.readAllBytes(Paths.get("stubs/backend/files/reader.apk")), saved().readBytes())
+        assertFalse(File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "file.apk").exists())
+        // Sent with no length, the download shows no progress below 0 and still installs.
+        backend.fileLengths = false
+        ShadowLog.clear()
+        activity.findViewById<RecyclerView>(R.id.recyclerView).getChildAt(1).findViewById<View>(R.id.btn_download).performClick()
+        waitForInstall(activity)
+        assertArrayEquals(Files.readAllBytes(Paths.get("stubs/backend/files/calculator.apk")), saved().readBytes())
+        assertTrue(ShadowLog.getLogsForTag("myTag").all { it.msg.removePrefix("progress=").toInt() in 0..100 })
     }
 
     @Test
@@ -155,12 +181,16 @@ class SelectAppScreenTest : AppTest() {
 
     @Test
     fun updateDownloadsANewerVersionAndInstallsIt() {
-        val activity = open("EB")
+        val controller = start("EB")
+        val activity = shown(controller.get())
         choose(openOptions(activity), activity.getString(R.string.update))
         val install = waitForInstall(activity)
         assertEquals("application/vnd.android.package-archive", install.type)
-        val saved = File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "file.apk")
-        assertArrayEquals(Files.readAllBytes(Paths.get("stubs/backend/files/garvevio-5.apk")), saved.readBytes())
+        assertArrayEquals(Files.readAllBytes(Paths.get("stubs/backend/files/garvevio-5.apk")), saved().readBytes())
+        // Turned afterwards, the screen neither downloads the update again nor reopens the installer.
+        val turned = controller.recreate().get()
+        assertEquals(null, shadowOf(turned).peekNextStartedActivity())
+        assertFalse(ShadowDialog.getLatestDialog().isShowing)
     }
 
     @Test

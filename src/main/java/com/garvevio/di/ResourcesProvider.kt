@@ -9,4 +9,4 @@ import javax.inject.Inject
 /**
  * Gives the view model the application's context for its resources.
  */
-class ResourcesProvider @Inject constructor(@ApplicationContext context: Context)
+class ResourcesProvider @Inject constructor(@ApplicationContext val context: Context)

@@ -44,6 +44,9 @@ object CustomProgressDialog {
                 e.printStackTrace()
             }
         }
+        // Released, so a closed screen isn't kept alive until the next show.
+        progressDialog = null
+        progressBinding = null
     }
 
 

@@ -20,6 +20,7 @@ import com.garvevio.onboarding.repository.OnBoardingRepository
 import com.garvevio.utils.Utils
 import java.io.File
 import javax.inject.Inject
+import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -47,11 +48,13 @@ class OnBoardingViewModel @Inject constructor(
 
     val deviceRegistrationInfoByIdResponseLiveData = MutableLiveData<VerifyOtpResponse>()
 
+    // A request that can't reach the server (offline, timed out) ends the loading instead of crashing.
+    private val requestFailed = CoroutineExceptionHandler { _, _ -> loading.postValue(false) }
 
     fun registerTab(registerRequest: RegisterRequest) {
         loading.value = true
         // Launch a coroutine to execute the API call
-        viewModelScope.launch(Dispatchers.IO) {
+        viewModelScope.launch(Dispatchers.IO + requestFailed) {
             // Make the API call using the service
             val response = onBoardingRepository.registerTab(registerRequest)
             withContext(Dispatchers.Main) {
@@ -75,7 +78,7 @@ class OnBoardingViewModel @Inject constructor(
     fun verifyOtp(code: String, androidId: String?) {
         loading.value = true
         // Launch a coroutine to execute the API call
-        viewModelScope.launch(Dispatchers.IO) {
+        viewModelScope.launch(Dispatchers.IO + requestFailed) {
             // Make the API call using the service
             val response = onBoardingRepository.verifyOtp(code, androidId)
             withContext(Dispatchers.Main) {
@@ -101,7 +104,7 @@ class OnBoardingViewModel @Inject constructor(
     fun resendOtp(androidId: String?) {
         loading.value = true
         // Launch a coroutine to execute the API call
-        viewModelScope.launch(Dispatchers.IO) {
+        viewModelScope.launch(Dispatchers.IO + requestFailed) {
             // Make the API call using the service
             val response = onBoardingRepository.resendOtp(androidId)
             withContext(Dispatchers.Main) {
@@ -127,7 +130,7 @@ class OnBoardingViewModel @Inject constructor(
     fun getDeviceInfoById(androidId: String?) {
         loading.value = true
         // Launch a coroutine to execute the API call
-        viewModelScope.launch(Dispatchers.IO) {
+        viewModelScope.launch(Dispatchers.IO + requestFailed) {
             // Make the API call using the service
             val response = onBoardingRepository.getDeviceInfoByIdv(androidId)
             withContext(Dispatchers.Main) {
@@ -153,7 +156,7 @@ class OnBoardingViewModel @Inject constructor(
     fun getDeviceRegistrationInfoById(androidId: String) {
         loading.value = true
         // Launch a coroutine to execute the API call
-        viewModelScope.launch(Dispatchers.IO) {
+        viewModelScope.launch(Dispatchers.IO + requestFailed) {
             // Make the API call using the service
             val response = onBoardingRepository.getDeviceInfoByIdv(androidId)
             withContext(Dispatchers.Main) {
@@ -177,8 +180,8 @@ class OnBoardingViewModel @Inject constructor(
     }
 
     fun getAppsByCode(code: String?) {
-        // Launch a coroutine to execute the API call
-        viewModelScope.launch(Dispatchers.IO) {
+        // Launch a coroutine to execute the API call; a failed request gives the screen an empty list
+        viewModelScope.launch(Dispatchers.IO + CoroutineExceptionHandler { _, _ -> loginResponseLiveData.postValue(AppResponse()) }) {
             // Make the API call using the service
             val response = onBoardingRepository.getAppsByCode(code)
             withContext(Dispatchers.Main) {
@@ -203,7 +206,7 @@ class OnBoardingViewModel @Inject constructor(
     fun checkUpdate(version:Int) {
         loading.value = true
         // Launch a coroutine to execute the API call
-        viewModelScope.launch(Dispatchers.IO) {
+        viewModelScope.launch(Dispatchers.IO + requestFailed) {
             // Make the API call using the service
             val response = onBoardingRepository.checkUpdate(version)
             withContext(Dispatchers.Main) {
@@ -228,7 +231,7 @@ class OnBoardingViewModel @Inject constructor(
     val state1 = MutableLiveData<FileDownloadScreenState>()
     fun downloadFile(downloadUrl:String){
         loading.value = true
-        viewModelScope.launch(Dispatchers.IO) {
+        viewModelScope.launch(Dispatchers.IO + requestFailed) {
             // Make the API call using the service
             val body = onBoardingRepository.downloadZipFile(downloadUrl)
             body.saveFile()
@@ -265,11 +268,11 @@ class OnBoardingViewModel @Inject constructor(
 
     val fileName = MutableLiveData<String>()
 
-    // Writes the body to Downloads/file.apk, reporting progress in percent
+    // Writes the body to Download/file.apk in the app's own files, reporting progress in percent
     private fun ResponseBody.saveFile(): Flow<DownloadState> = flow {
         val folderName = Environment.DIRECTORY_DOWNLOADS
 
-        val path = Environment.getExternalStoragePublicDirectory(folderName).absolutePath
+        val path = File(resourcesProvider.context.filesDir, folderName).apply { mkdirs() }.absolutePath
 
         val outputFile = File(path, "file.apk")
 
@@ -290,7 +293,8 @@ class OnBoardingViewModel @Inject constructor(
                         outputStream.write(buffer, 0, bytes)
                         totalBytesCopied += bytes
                         bytes = inputStream.read(buffer)
-                        val progress = (totalBytesCopied * 100 / fileSize).toInt()
+                        // A body sent with no length (-1) has no percentage: it stays at 0.
+                        val progress = if (fileSize > 0) (totalBytesCopied * 100 / fileSize).toInt() else 0
                         emit(DownloadState.Downloading(progress))
                     }
                 }
@@ -307,7 +311,7 @@ class OnBoardingViewModel @Inject constructor(
     fun verifyPasscode(verifyPasscodeRequest: VerifyPasscodeRequest) {
         loading.value = true
         // Launch a coroutine to execute the API call
-        viewModelScope.launch(Dispatchers.IO) {
+        viewModelScope.launch(Dispatchers.IO + requestFailed) {
             // Make the API call using the service
             val response = onBoardingRepository.verifyPasscode(verifyPasscodeRequest)
             withContext(Dispatchers.Main) {
@@ -333,7 +337,7 @@ class OnBoardingViewModel @Inject constructor(
     fun updateInfo(updateInfoRequest: UpdateInfoRequest) {
         loading.value = true
         // Launch a coroutine to execute the API call
-        viewModelScope.launch(Dispatchers.IO) {
+        viewModelScope.launch(Dispatchers.IO + requestFailed) {
             // Make the API call using the service
             val response = onBoardingRepository.updateInfo(updateInfoRequest)
             withContext(Dispatchers.Main) {

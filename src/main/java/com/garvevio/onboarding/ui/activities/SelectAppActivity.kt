@@ -227,12 +227,14 @@ class SelectAppActivity : Hilt_SelectAppActivity() {
 
         onBoardingViewModel.loginResponseLiveData.observe(this) { loginResponse ->
             val result = loginResponse?.userData
+            listItems.clear()
             if (!result.isNullOrEmpty()) {
                 listItems.addAll(result)
                 setNoResult()
             } else {
                 setNoResult()
             }
+            binding.adapter!!.notifyDataSetChanged()
         }
 
         onBoardingViewModel.checkUpdateResponseLiveData.observe(this) { it ->
@@ -244,6 +246,8 @@ class SelectAppActivity : Hilt_SelectAppActivity() {
                 } else {
                     Utils.showAlreadyLatestVersionDialog(this)
                 }
+                // Handled once: a screen made again (turned) doesn't download it again.
+                onBoardingViewModel.checkUpdateResponseLiveData.value = null
             }
         }
 
@@ -255,6 +259,7 @@ class SelectAppActivity : Hilt_SelectAppActivity() {
                         getString(R.string.apk_downloaded_successfully)
                     )
                     installApk()
+                    onBoardingViewModel.onIdleRequested()
                     Log.e("IN RESPONSE", "FileDownloadScreenState.Downloaded")
                 }
 
