@@ -93,9 +93,9 @@ class SelectAppScreenTest : AppTest() {
         assertEquals("ada@example.com", activity.findViewById<TextView>(R.id.email).text.toString())
         assertEquals("GarveVio v4.0", activity.findViewById<TextView>(R.id.tv_toolbar_title).text.toString())
         // Turned, the screen gets the last list, then loads it again: the apps show once.
-        val first = viewModel(activity).loginResponseLiveData.value
+        val first = viewModel(activity).appsByCodeResponseLiveData.value
         val turned = controller.recreate().get()
-        idleUntil { viewModel(turned).loginResponseLiveData.value !== first }
+        idleUntil { viewModel(turned).appsByCodeResponseLiveData.value !== first }
         assertEquals(2, turned.findViewById<RecyclerView>(R.id.recyclerView).adapter!!.itemCount)
         assertEquals(listOf("Reader", "Calculator"), rows(turned))
     }

@@ -44,7 +44,7 @@ interface NetworkApi {
 
     @Streaming
     @GET
-    suspend fun downloadZipFile(@Url url: String): ResponseBody
+    suspend fun downloadFile(@Url url: String): ResponseBody
 
     @POST("api/device/verifyPasscode")
     suspend fun verifyPasscode(@Body request: VerifyPasscodeRequest): Response<VerifyPasscodeResponse>

@@ -18,14 +18,14 @@ object CustomProgressDialog {
     private var progressBinding: DialogProgressBinding? = null
     private var progressDialog: Dialog? = null
 
-    fun showProgressDialog(mContext: Context?) {
+    fun showProgressDialog(context: Context?) {
         dismissProgressDialog()
         progressDialog = null
         System.gc()
         // With a null context nothing is shown, and the previous dialog stays dismissed.
-        if (mContext != null) {
-            progressDialog = Dialog(mContext)
-            progressBinding = DataBindingUtil.inflate(LayoutInflater.from(mContext), R.layout.dialog_progress, null, false)
+        if (context != null) {
+            progressDialog = Dialog(context)
+            progressBinding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.dialog_progress, null, false)
             progressDialog!!.setContentView(progressBinding!!.getRoot())
             val window = progressDialog!!.window
             window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))

@@ -34,14 +34,14 @@ class OnBoardingRepository @Inject constructor(
      suspend fun registerTab(request: RegisterRequest): Response<RegisterResponse> =networkService.api.registerTab(request)
      suspend fun verifyOtp(code: String, androidId: String?): Response<VerifyOtpResponse> =networkService.api.verifyOtp(code, androidId)
      suspend fun resendOtp(androidId: String?): Response<VerifyOtpResponse> =networkService.api.resendOtp(androidId)
-     suspend fun getDeviceInfoByIdv(androidId: String?): Response<VerifyOtpResponse> =networkService.api.getDeviceInfoById(androidId)
+     suspend fun getDeviceInfoById(androidId: String?): Response<VerifyOtpResponse> =networkService.api.getDeviceInfoById(androidId)
      suspend fun getAppsByCode(code: String?): Response<AppResponse> =networkService.api.getAppsByCode(code)
      suspend fun checkUpdate(version: Int): Response<CheckUpdateResponse> =networkService.api.checkUpdate(version)
      /**
       * Returns the bare body, so an error status throws instead of returning. The caller owns the
       * stream and must close it.
       */
-     suspend fun downloadZipFile(url: String): ResponseBody =networkService.api.downloadZipFile(url)
+     suspend fun downloadFile(url: String): ResponseBody =networkService.api.downloadFile(url)
      suspend fun verifyPasscode(request: VerifyPasscodeRequest): Response<VerifyPasscodeResponse> =networkService.api.verifyPasscode(request)
      suspend fun updateInfo(request: UpdateInfoRequest): Response<UpdateInfoResponse> =networkService.api.updateInfo(request)
 }

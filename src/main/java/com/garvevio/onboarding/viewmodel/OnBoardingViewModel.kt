@@ -40,7 +40,7 @@ class OnBoardingViewModel @Inject constructor(
     val verifyOtpResponseLiveData = MutableLiveData<VerifyOtpResponse>()
     val resendOtpResponseLiveData = MutableLiveData<VerifyOtpResponse>()
     val deviceInfoByIdResponseLiveData = MutableLiveData<VerifyOtpResponse>()
-    val loginResponseLiveData = MutableLiveData<AppResponse>()
+    val appsByCodeResponseLiveData = MutableLiveData<AppResponse>()
     val checkUpdateResponseLiveData = MutableLiveData<CheckUpdateResponse>()
 
     val verifyPassCodeResponseLiveData = MutableLiveData<VerifyPasscodeResponse>()
@@ -132,7 +132,7 @@ class OnBoardingViewModel @Inject constructor(
         // Launch a coroutine to execute the API call
         viewModelScope.launch(Dispatchers.IO + requestFailed) {
             // Make the API call using the service
-            val response = onBoardingRepository.getDeviceInfoByIdv(androidId)
+            val response = onBoardingRepository.getDeviceInfoById(androidId)
             withContext(Dispatchers.Main) {
                 // Set the LiveData value with the response body
                 var responseBody: VerifyOtpResponse?
@@ -158,7 +158,7 @@ class OnBoardingViewModel @Inject constructor(
         // Launch a coroutine to execute the API call
         viewModelScope.launch(Dispatchers.IO + requestFailed) {
             // Make the API call using the service
-            val response = onBoardingRepository.getDeviceInfoByIdv(androidId)
+            val response = onBoardingRepository.getDeviceInfoById(androidId)
             withContext(Dispatchers.Main) {
                 // Set the LiveData value with the response body
                 var responseBody: VerifyOtpResponse?
@@ -181,7 +181,7 @@ class OnBoardingViewModel @Inject constructor(
 
     fun getAppsByCode(code: String?) {
         // Launch a coroutine to execute the API call; a failed request gives the screen an empty list
-        viewModelScope.launch(Dispatchers.IO + CoroutineExceptionHandler { _, _ -> loginResponseLiveData.postValue(AppResponse()) }) {
+        viewModelScope.launch(Dispatchers.IO + CoroutineExceptionHandler { _, _ -> appsByCodeResponseLiveData.postValue(AppResponse()) }) {
             // Make the API call using the service
             val response = onBoardingRepository.getAppsByCode(code)
             withContext(Dispatchers.Main) {
@@ -198,7 +198,7 @@ class OnBoardingViewModel @Inject constructor(
                 responseBody.statusCode = response.code()
 
 
-                loginResponseLiveData.value = responseBody
+                appsByCodeResponseLiveData.value = responseBody
             }
         }
     }
@@ -228,12 +228,12 @@ class OnBoardingViewModel @Inject constructor(
         }
     }
 
-    val state1 = MutableLiveData<FileDownloadScreenState>()
+    val fileDownloadState = MutableLiveData<FileDownloadScreenState>()
     fun downloadFile(downloadUrl:String){
         loading.value = true
         viewModelScope.launch(Dispatchers.IO + requestFailed) {
             // Make the API call using the service
-            val body = onBoardingRepository.downloadZipFile(downloadUrl)
+            val body = onBoardingRepository.downloadFile(downloadUrl)
             body.saveFile()
                 .collect { downloadState ->
                     val state = when (downloadState) {
@@ -251,13 +251,13 @@ class OnBoardingViewModel @Inject constructor(
                         }
                     }
 
-                    state1.postValue(state)
+                    fileDownloadState.postValue(state)
                 }
         }
     }
 
     fun onIdleRequested() {
-        state1.value =  FileDownloadScreenState.Idle
+        fileDownloadState.value =  FileDownloadScreenState.Idle
     }
 
     private sealed class DownloadState {

@@ -81,7 +81,7 @@ class RegisterActivity : Hilt_RegisterActivity(), View.OnClickListener {
     binding.setOnClickListener(this)
   }
 
-  private fun setValue1() {
+  private fun setSampleValues() {
     binding.etFirstName.setText("Alex")
     binding.etLastName.setText("Sample")
     binding.etEmailId.setText("user@example.com")

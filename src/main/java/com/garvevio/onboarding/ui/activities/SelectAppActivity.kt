@@ -225,8 +225,8 @@ class SelectAppActivity : Hilt_SelectAppActivity() {
             }
         }
 
-        onBoardingViewModel.loginResponseLiveData.observe(this) { loginResponse ->
-            val result = loginResponse?.userData
+        onBoardingViewModel.appsByCodeResponseLiveData.observe(this) { appResponse ->
+            val result = appResponse?.userData
             listItems.clear()
             if (!result.isNullOrEmpty()) {
                 listItems.addAll(result)
@@ -251,7 +251,7 @@ class SelectAppActivity : Hilt_SelectAppActivity() {
             }
         }
 
-        onBoardingViewModel.state1.observe(this) { fileDownloadScreenState ->
+        onBoardingViewModel.fileDownloadState.observe(this) { fileDownloadScreenState ->
             when (fileDownloadScreenState) {
                 FileDownloadScreenState.Downloaded -> {
                     Utils.showSuccessMessage(
