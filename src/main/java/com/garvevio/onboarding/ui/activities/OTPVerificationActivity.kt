@@ -11,6 +11,7 @@ import com.garvevio.R
 import com.garvevio.databinding.ActivityOtpVerificationBinding
 import com.garvevio.onboarding.viewmodel.OnBoardingViewModel
 import com.garvevio.utils.AnimationsHandler
+import com.garvevio.utils.Constants
 import com.garvevio.utils.CustomProgressDialog
 import com.garvevio.utils.Pref
 import com.garvevio.utils.Utils
@@ -32,8 +33,8 @@ class OTPVerificationActivity : Hilt_OTPVerificationActivity(), View.OnClickList
         fun startActivity(activity: Activity, email: String?, mobile: String?) {
             val intent = Intent(activity, OTPVerificationActivity::class.java)
             // These keys must match the ones read in init().
-            intent.putExtra("email", email)
-            intent.putExtra("mobile", mobile)
+            intent.putExtra(Constants.IntentConstant.EMAIL, email)
+            intent.putExtra(Constants.IntentConstant.MOBILE, mobile)
             activity.startActivity(intent)
             AnimationsHandler.playActivityAnimation(activity, AnimationsHandler.Animations.RightToLeft)
         }
@@ -53,8 +54,8 @@ class OTPVerificationActivity : Hilt_OTPVerificationActivity(), View.OnClickList
      * this method is used to initialize the things
      */
     private fun init() {
-        email = intent.getStringExtra("email")
-        mobile = intent.getStringExtra("mobile")
+        email = intent.getStringExtra(Constants.IntentConstant.EMAIL)
+        mobile = intent.getStringExtra(Constants.IntentConstant.MOBILE)
         try {
             // The read may throw or return null; both cases leave deviceId to the fallback below.
             deviceId = Settings.System.getString(contentResolver, "ro_imei1")

@@ -30,6 +30,7 @@ import com.garvevio.onboarding.model.VerifyPasscodeRequest
 import com.garvevio.onboarding.ui.adapter.SelectAppAdapter
 import com.garvevio.onboarding.viewmodel.OnBoardingViewModel
 import com.garvevio.utils.AnimationsHandler
+import com.garvevio.utils.Constants
 import com.garvevio.utils.CustomProgressDialog
 import com.garvevio.utils.Pref
 import com.garvevio.utils.Utils
@@ -51,7 +52,7 @@ class SelectAppActivity : Hilt_SelectAppActivity() {
     companion object {
         fun startActivity(activity: Activity, code: String?) {
             val intent = Intent(activity, SelectAppActivity::class.java).apply {
-                putExtra("code", code)
+                putExtra(Constants.IntentConstant.CODE, code)
             }
             activity.startActivity(intent)
             AnimationsHandler.playActivityAnimation(activity, AnimationsHandler.Animations.RightToLeft)
@@ -80,7 +81,7 @@ class SelectAppActivity : Hilt_SelectAppActivity() {
     }
 
     private fun init() {
-        code = intent.getStringExtra("code")
+        code = intent.getStringExtra(Constants.IntentConstant.CODE)
         try {
             deviceId = Settings.System.getString(
                 contentResolver,
