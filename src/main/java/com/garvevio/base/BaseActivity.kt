@@ -56,13 +56,12 @@ open class BaseActivity : Hilt_BaseActivity() {
     }
 
     protected fun changeToolBarBgColor(color: Int) {
-        val tooBar = toolbarLayoutBinding.toolbarRoot
-        tooBar.setBackgroundColor(ContextCompat.getColor(this, color))
+        toolbarLayoutBinding.toolbarRoot.setBackgroundColor(ContextCompat.getColor(this, color))
     }
 
     protected fun setToolBarTitle(title: String?) {
         // A null or empty title clears the text.
-        tvToolbarTitle.setText(if (title.isNullOrEmpty()) "" else title)
+        tvToolbarTitle.text = if (title.isNullOrEmpty()) "" else title
     }
 
     protected fun initNoInternet(noInternetLayout: LayoutNoInternetBinding, onClickListener: View.OnClickListener) {
@@ -89,7 +88,7 @@ open class BaseActivity : Hilt_BaseActivity() {
     }
 
     protected fun hideKeyboard(v: EditText) {
-        val imm = v.getContext().getSystemService(INPUT_METHOD_SERVICE) as InputMethodManager
-        imm.hideSoftInputFromWindow(v.getWindowToken(), 0)
+        val imm = v.context.getSystemService(INPUT_METHOD_SERVICE) as InputMethodManager
+        imm.hideSoftInputFromWindow(v.windowToken, 0)
     }
 }

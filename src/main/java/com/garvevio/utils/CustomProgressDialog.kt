@@ -20,13 +20,12 @@ object CustomProgressDialog {
 
     fun showProgressDialog(context: Context?) {
         dismissProgressDialog()
-        progressDialog = null
         System.gc()
         // With a null context nothing is shown, and the previous dialog stays dismissed.
         if (context != null) {
             progressDialog = Dialog(context)
             progressBinding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.dialog_progress, null, false)
-            progressDialog!!.setContentView(progressBinding!!.getRoot())
+            progressDialog!!.setContentView(progressBinding!!.root)
             val window = progressDialog!!.window
             window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
             // Not cancelable, so it closes only through dismissProgressDialog.
@@ -56,8 +55,7 @@ object CustomProgressDialog {
     fun showDownloadPercentage(percentage: Int) {
         if (progressDialog != null && progressDialog!!.isShowing) {
             try {
-                val txtView = progressBinding!!.textWait
-                txtView.text = String.format("Downloading: %s%s", percentage, "%")
+                progressBinding!!.textWait.text = String.format("Downloading: %s%s", percentage, "%")
             } catch (e: Exception) {
                 e.printStackTrace()
             }

@@ -49,7 +49,6 @@ sealed class GenericApiResponse<T> {
 
                 try {
                     errorResponse = gson.fromJson(response.errorBody()?.charStream(), BaseResponse::class.java)
-                    errorResponse.message=errorResponse.message
                 } catch (ex: Exception) {
                     Log.e(TAG, "" + ex.localizedMessage)
                 }

@@ -58,7 +58,7 @@ class EnterCodeActivity : BaseActivity(), View.OnClickListener {
         if (code.isEmpty()) {
             Utils.showErrorMessage(this, getString(R.string.please_enter_code))
         } else {
-            SelectAppActivity.startActivity(this@EnterCodeActivity, code)
+            SelectAppActivity.startActivity(this, code)
         }
     }
 }

@@ -48,8 +48,7 @@ class RegisterActivity : Hilt_RegisterActivity(), View.OnClickListener {
     super.onCreate(savedInstanceState)
 
     binding = DataBindingUtil.setContentView(this, R.layout.activity_register)
-    val binderToolbar = binding.toolbarLayout
-    setUpToolNewBar(binderToolbar)
+    setUpToolNewBar(binding.toolbarLayout)
     setToolBarTitle(getString(R.string.register))
 
     init()
@@ -71,7 +70,7 @@ class RegisterActivity : Hilt_RegisterActivity(), View.OnClickListener {
       serialNo = Settings.System.getString(this.contentResolver, "ro_sn")
 
       Logger.e("androidId = $androidId")
-    } catch (e: java.lang.Exception) {
+    } catch (e: Exception) {
       e.printStackTrace()
     }
   }

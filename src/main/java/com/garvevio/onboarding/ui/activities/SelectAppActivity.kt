@@ -99,7 +99,7 @@ class SelectAppActivity : Hilt_SelectAppActivity() {
         val user = Pref.user
         binding.name.text = String.format(
             "%s %s",
-            Pref.user?.firstName,
+            user?.firstName,
             user?.lastName
         )
         binding.mobile.text = user?.phone
@@ -197,12 +197,11 @@ class SelectAppActivity : Hilt_SelectAppActivity() {
     }
 
     private fun getAppsByCode() {
-        val isConnected = Utils.isNetworkAvailable(this)
-        if (isConnected) {
+        if (Utils.isNetworkAvailable(this)) {
             binding.viewFlipper.displayedChild = 0
             val user = Pref.user
             if (!user?.ebInstitute.isNullOrEmpty()) {
-                onBoardingViewModel.getAppsByCode(Pref.user?.ebInstitute)
+                onBoardingViewModel.getAppsByCode(user?.ebInstitute)
             } else {
                 onBoardingViewModel.getAppsByCode(code)
             }
@@ -238,7 +237,7 @@ class SelectAppActivity : Hilt_SelectAppActivity() {
             binding.adapter!!.notifyDataSetChanged()
         }
 
-        onBoardingViewModel.checkUpdateResponseLiveData.observe(this) { it ->
+        onBoardingViewModel.checkUpdateResponseLiveData.observe(this) {
             if (it?.userData != null) {
                 if (4 < it.userData?.version!!) {
                     if (!it.userData?.url.isNullOrEmpty()) {
@@ -298,7 +297,7 @@ class SelectAppActivity : Hilt_SelectAppActivity() {
                 binding.adapter!!.notifyDataSetChanged()
                 getAppsByCode()
             } else {
-                Utils.showErrorMessage(this@SelectAppActivity, it?.error)
+                Utils.showErrorMessage(this, it?.error)
             }
         }
     }
