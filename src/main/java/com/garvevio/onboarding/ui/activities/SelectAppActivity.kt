@@ -337,11 +337,11 @@ class SelectAppActivity : Hilt_SelectAppActivity() {
 
             val adapter = SelectAppAdapter(listItems)
             adapter.selectAppListener = object : SelectAppAdapter.SelectAppListener {
-                override fun onAppItemSelected(item: AppResult?) {
-                    if (!item?.url.isNullOrEmpty()) {
-                        selectedAppResult = item
-                        selectedPosition = listItems.indexOf(item)
-                        onBoardingViewModel.downloadFile(item?.url!!)
+                override fun onAppItemSelected(appResult: AppResult?) {
+                    if (!appResult?.url.isNullOrEmpty()) {
+                        selectedAppResult = appResult
+                        selectedPosition = listItems.indexOf(appResult)
+                        onBoardingViewModel.downloadFile(appResult?.url!!)
                     }
                 }
             }
